@@ -1,0 +1,128 @@
+package org.cocos2dx.cpp;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+
+
+/**
+ * Create must run first; until then mFirebaseAnalytics is null and every call throws
+ * NullPointerException.
+ */
+public class MyGameAnalytics
+{
+	public  AppActivity m_Activity ;
+	private FirebaseAnalytics mFirebaseAnalytics = null ;
+	
+	public void Create(AppActivity activity , FirebaseAnalytics analyticsInstance)
+	{
+		m_Activity = activity ;
+		mFirebaseAnalytics = analyticsInstance ;
+	}
+
+
+
+	/**
+	 * "Empty" marks an unused pair. If value2 is "Empty", pairs 2 and 3 are both dropped, and
+	 * valeu3 is checked only when value2 is used. A null value2 or valeu3 throws.
+	 */
+	public void FirebaseAnalyticsSendLog(String title,String value1,String contents1,String value2,String contents2,String valeu3,String contents3)
+	{
+		Log.d("FirebaseAnalytics", "### FirebaseAnalyticsSendLog ### " + value1 + " " +  contents1 + " " +  value2 + " " +  contents2 + " " +  valeu3 + " " +  contents3);
+		Bundle bundle = new Bundle();
+        bundle.putString(value1, contents1);
+        if( !value2.equals("Empty") )
+        {
+        	bundle.putString(value2, contents2);
+        	if( !valeu3.equals("Empty") )
+        	{
+        		bundle.putString(valeu3, contents3);
+        	}
+        }
+        mFirebaseAnalytics.a(title, bundle);
+	}
+	
+	public void FirebaseAnalyticsSendLogInt(String title,String value1,int contents1)
+	{
+		Bundle bundle = new Bundle();
+		bundle.putInt(value1, contents1);
+		mFirebaseAnalytics.a(title, bundle);
+	}
+	
+	public static final int PROGRESSION_START = 1 ;
+	public static final int PROGRESSION_FAIL = 2 ;
+	public static final int PROGRESSION_COMPLETE = 3 ;
+
+	/**
+	 * Types other than the three constants send nothing. field 0 to 3 selects the event names, and
+	 * any other value uses the "_4" names. COMPLETE builds two bundles: the first keyed by string2
+	 * + "_" + string3 (for example "1" and "5" give "1_5"), the second by string1. Both carry
+	 * value1.
+	 */
+	public void ProgressionEvent(int type, String string1, String string2, String string3, int field, int value1)
+	{
+		Log.d("gameanalytics", "### ProgressionEvent ###");
+		Bundle bundle;
+		String tempStr;
+		String Str1;
+		String Str2;
+		switch(type)
+		{
+			case PROGRESSION_START :
+				bundle = new Bundle();
+				bundle.putString("progression01", string1);
+				bundle.putString("progression02", string2);
+				bundle.putString("progression03", string3);
+				mFirebaseAnalytics.a("Start", bundle);
+
+
+				break;
+			case PROGRESSION_COMPLETE :
+				bundle = new Bundle();
+				tempStr = string2 + "_" + string3;
+				bundle.putString("progression01", tempStr);
+				tempStr = String.valueOf(value1);
+				bundle.putInt("progression02", value1);
+
+
+				if (field == 0 ) {
+					Str1 = "Complete_NumberLink";
+					Str2 = "Starscore_NumberLink";
+				} else if (field == 1) {
+					Str1 = "Complete_HexaPuzzle";
+					Str2 = "Starscore_HexaPuzzle";
+				} else if (field == 2) {
+					Str1 = "Complete_OneLine";
+					Str2 = "Starscore_OneLine";
+				} else if (field == 3) {
+					Str1 = "Complete_AllLight";
+					Str2 = "Starscore_AllLight";
+				} else {
+					Str1 = "Complete_4";
+					Str2 = "Starscore_4";
+				}
+
+				mFirebaseAnalytics.a(Str1, bundle);
+
+				bundle = new Bundle();
+				tempStr = string2 + "_" + string3;
+				bundle.putString("progression01", string1);
+				bundle.putInt("progression02", value1);
+				mFirebaseAnalytics.a(Str2, bundle);
+
+				break;
+			case PROGRESSION_FAIL :
+				bundle = new Bundle();
+				bundle.putString("progression01", string1);
+				bundle.putString("progression02", string2);
+				bundle.putString("progression03", string3);
+			mFirebaseAnalytics.a("Fail", bundle);
+			break;
+
+
+		}
+
+	}
+}
