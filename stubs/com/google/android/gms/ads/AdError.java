@@ -1,0 +1,19 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (an ad service): why an ad failed. */
+public class AdError {
+    private final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return message;
+    }
+}

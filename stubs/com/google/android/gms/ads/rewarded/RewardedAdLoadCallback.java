@@ -1,0 +1,10 @@
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.LoadAdError;
+
+/** Stand-in for Google Mobile Ads (an ad service): told how a rewarded ad's load ended. */
+public abstract class RewardedAdLoadCallback {
+    public void onRewardedAdLoaded() {}
+
+    public void onRewardedAdFailedToLoad(LoadAdError error) {}
+}
