@@ -21,6 +21,6 @@ public final class FirebaseAnalytics {
         for (String key : new TreeSet<>(params.keySet())) {
             line.append(' ').append(key).append('=').append(params.get(key));
         }
-        Log.i("FirebaseAnalytics", line.toString());
+        Log.i("Analytics", line.toString());
     }
 }

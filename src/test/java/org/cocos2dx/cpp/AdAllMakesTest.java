@@ -103,6 +103,7 @@ public class AdAllMakesTest {
         idle();
         ads.Show_Admob_noReward();
         assertEquals(STAGE_LIST, logs("Ads").get(logs("Ads").size() - 1));
+        assertEquals(6, logs("Ads").size());
     }
 
     @Test
