@@ -8,8 +8,6 @@ import android.view.View;
 /** Stand-in for Google Mobile Ads (an ad service): a banner view that each load fills later. */
 public class AdView extends View {
     private AdListener listener;
-    private AdSize size;
-    private String adUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -19,13 +17,10 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void setAdSize(AdSize size) {
-        this.size = size;
-    }
+    /** The stand-in draws nothing, so the size and the unit change nothing. */
+    public void setAdSize(AdSize size) {}
 
-    public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
+    public void setAdUnitId(String adUnitId) {}
 
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
