@@ -423,6 +423,7 @@ public class AdAllMakes
 			public void onRewardedAdFailedToShow(AdError adError) {
 				Log.d( "OpenBiddingTest","Show_Admob_Reward 6.") ;
 			    // Ad failed to display.
+				Reset_Reward_video();
 			}
 			};
 			Log.d("OpenBiddingTest", "Show_Admob_Reward 7.");

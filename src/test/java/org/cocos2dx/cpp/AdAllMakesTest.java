@@ -6,7 +6,9 @@ import static org.cocos2dx.cpp.AppActivityTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Collections;
 
 /** Jobs 1 to 6: the ads, as the game calls them on AppActivity's own AdAllMakes. */
@@ -130,5 +133,16 @@ public class AdAllMakesTest {
         assertEquals(Collections.singletonList("RewardTypeCall 3"), logs("MyGame"));
         assertTrue(ads.fnGetRewardVideoReady());
         assertTrue(logs("OpenBiddingTest").contains("Reset_Reward_video 1."));
+    }
+
+    @Test
+    public void rewardedVideoThatFailsToShowIsReplaced() {
+        AdAllMakes ads = start().m_AdAllMakes;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(2));
+
+        ads.Show_Admob_Reward();
+        idle();
+        assertTrue(logs("MyGame").isEmpty());
+        assertTrue(ads.fnGetRewardVideoReady());
     }
 }
