@@ -7,16 +7,15 @@ import android.util.Log;
 import java.util.TreeSet;
 
 /**
- * Stand-in for Firebase Analytics (the analytics service, not in this project), under the short
- * name that its callers use for logging an event: each event is recorded as one log line, its
- * name and then every parameter, sorted by key.
+ * Stand-in for Firebase Analytics (the analytics service, not in this project): each event is
+ * recorded as one log line, its name and then every parameter, sorted by key.
  */
 public final class FirebaseAnalytics {
     public static FirebaseAnalytics getInstance(Context context) {
         return new FirebaseAnalytics();
     }
 
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         StringBuilder line = new StringBuilder(name);
         for (String key : new TreeSet<>(params.keySet())) {
             line.append(' ').append(key).append('=').append(params.get(key));

@@ -41,14 +41,14 @@ public class MyGameAnalytics
         		bundle.putString(valeu3, contents3);
         	}
         }
-        mFirebaseAnalytics.a(title, bundle);
+        mFirebaseAnalytics.logEvent(title, bundle);
 	}
 	
 	public void FirebaseAnalyticsSendLogInt(String title,String value1,int contents1)
 	{
 		Bundle bundle = new Bundle();
 		bundle.putInt(value1, contents1);
-		mFirebaseAnalytics.a(title, bundle);
+		mFirebaseAnalytics.logEvent(title, bundle);
 	}
 	
 	public static final int PROGRESSION_START = 1 ;
@@ -75,7 +75,7 @@ public class MyGameAnalytics
 				bundle.putString("progression01", string1);
 				bundle.putString("progression02", string2);
 				bundle.putString("progression03", string3);
-				mFirebaseAnalytics.a("Start", bundle);
+				mFirebaseAnalytics.logEvent("Start", bundle);
 
 
 				break;
@@ -104,13 +104,13 @@ public class MyGameAnalytics
 					Str2 = "Starscore_4";
 				}
 
-				mFirebaseAnalytics.a(Str1, bundle);
+				mFirebaseAnalytics.logEvent(Str1, bundle);
 
 				bundle = new Bundle();
 				tempStr = string2 + "_" + string3;
 				bundle.putString("progression01", string1);
 				bundle.putInt("progression02", value1);
-				mFirebaseAnalytics.a(Str2, bundle);
+				mFirebaseAnalytics.logEvent(Str2, bundle);
 
 				break;
 			case PROGRESSION_FAIL :
@@ -118,7 +118,7 @@ public class MyGameAnalytics
 				bundle.putString("progression01", string1);
 				bundle.putString("progression02", string2);
 				bundle.putString("progression03", string3);
-			mFirebaseAnalytics.a("Fail", bundle);
+			mFirebaseAnalytics.logEvent("Fail", bundle);
 			break;
 
 
