@@ -156,7 +156,6 @@ public class AdAllMakes
 		adView.setAdSize(AdSize.BANNER);
 		adView.setAdUnitId(m_Activity.getString(R.string.admob_banner));
 
-		AdRequest adRequest2 = new AdRequest.Builder().addTestDevice("B987DB4C431E52E8080BE34B844B2459").build();
 		adRequestBuilder = new AdRequest.Builder();
 		addToRootView(m_Activity, adView, "bottom");
 		adView.loadAd(adRequestBuilder.build());
@@ -391,7 +390,6 @@ public class AdAllMakes
 			// finishes loading.
 			m_isRewardAdmob = false ;
 			Log.d("OpenBiddingTest", "Show_Admob_Reward 2.");
-			Activity activityContext = m_Activity;
 			RewardedAdCallback adCallback = new RewardedAdCallback() {
 	@Override
 	public void onRewardedAdOpened()
@@ -427,7 +425,7 @@ public class AdAllMakes
 			}
 			};
 			Log.d("OpenBiddingTest", "Show_Admob_Reward 7.");
-			rewardedAd.show(activityContext, adCallback);
+			rewardedAd.show(m_Activity, adCallback);
 		} else {
 			Log.d("TAG", "The rewarded ad wasn't loaded yet.");
 		}

@@ -23,10 +23,8 @@ public class MyNorification {
 	private Context m_Context;
 
 	public void Create(AppActivity activity , Context context) {
-		Context context1 = context;
-
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-			NotificationManager notificationManager = (NotificationManager) activity.getSystemService(context1.NOTIFICATION_SERVICE);
+			NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 			NotificationChannel notificationChannel
 					= new NotificationChannel("channel_id", "channel_name", NotificationManager.IMPORTANCE_DEFAULT);
 			notificationChannel.setDescription("channel description");
@@ -57,9 +55,6 @@ public class MyNorification {
 		intent.putExtra("number", number);
 		Calendar cal = Calendar.getInstance();
 		int day = Integer.parseInt(number);
-		Date now = new Date(System.currentTimeMillis());
-		long cur =  now.getTime();
-		Date datee = new Date( cur );
 
 		// Fire at noon, the given number of days from today
 		cal.set(cal.get(cal.YEAR), cal.get(cal.MONTH), cal.get(cal.DAY_OF_MONTH) + day, 12, 0, 0);
@@ -81,11 +76,7 @@ public class MyNorification {
 
 
 		Date now = new Date(System.currentTimeMillis());
-		long cur =  now.getTime();
-		Date datee = new Date( cur );
-		long test11 = datee.getTime();
-		test11 = datee.getHours();
-		Log.d("Time Test", "### Time Test ### " + datee.getTime() + " ###" + datee.getHours() + " ###");
+		Log.d("Time Test", "### Time Test ### " + now.getTime() + " ###" + now.getHours() + " ###");
 
 		Calendar calendar = Calendar.getInstance();
 		calendar.set(calendar.get(calendar.YEAR), calendar.get(calendar.MONTH), calendar.get(calendar.DAY_OF_MONTH) + day, 12, 0, 0);
