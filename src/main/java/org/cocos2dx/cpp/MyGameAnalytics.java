@@ -65,9 +65,8 @@ public class MyGameAnalytics
 	{
 		Log.d("gameanalytics", "### ProgressionEvent ###");
 		Bundle bundle;
-		String tempStr;
-		String Str1;
-		String Str2;
+		String completeEvent;
+		String starscoreEvent;
 		switch(type)
 		{
 			case PROGRESSION_START :
@@ -81,36 +80,33 @@ public class MyGameAnalytics
 				break;
 			case PROGRESSION_COMPLETE :
 				bundle = new Bundle();
-				tempStr = string2 + "_" + string3;
-				bundle.putString("progression01", tempStr);
-				tempStr = String.valueOf(value1);
+				bundle.putString("progression01", string2 + "_" + string3);
 				bundle.putInt("progression02", value1);
 
 
 				if (field == 0 ) {
-					Str1 = "Complete_NumberLink";
-					Str2 = "Starscore_NumberLink";
+					completeEvent = "Complete_NumberLink";
+					starscoreEvent = "Starscore_NumberLink";
 				} else if (field == 1) {
-					Str1 = "Complete_HexaPuzzle";
-					Str2 = "Starscore_HexaPuzzle";
+					completeEvent = "Complete_HexaPuzzle";
+					starscoreEvent = "Starscore_HexaPuzzle";
 				} else if (field == 2) {
-					Str1 = "Complete_OneLine";
-					Str2 = "Starscore_OneLine";
+					completeEvent = "Complete_OneLine";
+					starscoreEvent = "Starscore_OneLine";
 				} else if (field == 3) {
-					Str1 = "Complete_AllLight";
-					Str2 = "Starscore_AllLight";
+					completeEvent = "Complete_AllLight";
+					starscoreEvent = "Starscore_AllLight";
 				} else {
-					Str1 = "Complete_4";
-					Str2 = "Starscore_4";
+					completeEvent = "Complete_4";
+					starscoreEvent = "Starscore_4";
 				}
 
-				mFirebaseAnalytics.logEvent(Str1, bundle);
+				mFirebaseAnalytics.logEvent(completeEvent, bundle);
 
 				bundle = new Bundle();
-				tempStr = string2 + "_" + string3;
 				bundle.putString("progression01", string1);
 				bundle.putInt("progression02", value1);
-				mFirebaseAnalytics.logEvent(Str2, bundle);
+				mFirebaseAnalytics.logEvent(starscoreEvent, bundle);
 
 				break;
 			case PROGRESSION_FAIL :
