@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Jobs 1 to 6: the ads, as the game calls them on AppActivity's own AdAllMakes. */
+/** The ads, as the game calls them on AppActivity's own AdAllMakes. */
 @RunWith(RobolectricTestRunner.class)
 public class AdAllMakesTest {
     private static final String STAGE_LIST = "InterstitialAd shown ca-app-pub-3940256099942544/1033173712";

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 7, 8 and 11: analytics events through AppActivity's own MyGameAnalytics, and the job service. */
+/** Analytics events through AppActivity's own MyGameAnalytics, and the job service. */
 @RunWith(RobolectricTestRunner.class)
 public class MyGameAnalyticsTest {
     @Test

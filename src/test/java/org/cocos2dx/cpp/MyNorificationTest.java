@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.Calendar;
 import java.util.List;
 
-/** Jobs 9 and 10: alarms through AppActivity's own MyNorification, and the notifications they post. */
+/** Alarms through AppActivity's own MyNorification, and the notifications they post. */
 @RunWith(RobolectricTestRunner.class)
 public class MyNorificationTest {
     private static List<ShadowAlarmManager.ScheduledAlarm> alarms(AppActivity activity) {
